@@ -32,9 +32,10 @@ public abstract class ControlElement {
 		String variable = value;
 		if (value.length() > 1 && value.startsWith("%") && value.endsWith("%"))
 			variable = value.substring(1, value.length() - 1);
-		if (control.getValue(variable) != null) {
+		EjsControl.Value bound = control.getValue(variable);
+		if (bound != null) {
 			bindings.put(property, variable);
-			apply(property, control.getValue(variable).getObject());
+			apply(property, bound.getObject());
 		} else {
 			bindings.remove(property);
 			apply(property, value);

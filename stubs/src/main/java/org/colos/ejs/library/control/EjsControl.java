@@ -5,7 +5,6 @@
  */
 package org.colos.ejs.library.control;
 
-import java.awt.Component;
 import java.awt.Frame;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
@@ -19,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.colos.ejs.library.Simulation;
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 public class EjsControl {
 
@@ -130,7 +130,7 @@ public class EjsControl {
 		if (!updateSimulation)
 			return;
 		setValue(variable, value);
-		for (String method : listeners.getOrDefault(variable, new ArrayList<String>()))
+		for (String method : listeners.getOrDefault(variable, List.of()))
 			invokeMethod(method);
 	}
 
@@ -187,13 +187,13 @@ public class EjsControl {
 	}
 
 	/**
-	 * Shows the model's values and repaints.
+	 * Shows the model's values and repaints the drawings; the Swing controls repaint themselves.
 	 */
 	public void update() {
 		propagateValues();
 		for (ControlElement element : elements.values())
-			if (element.getObject() instanceof Component)
-				((Component) element.getObject()).repaint();
+			if (element.getObject() instanceof DrawingPanel2D)
+				((DrawingPanel2D) element.getObject()).repaint();
 	}
 
 	public void updateAfterModelAction() {
