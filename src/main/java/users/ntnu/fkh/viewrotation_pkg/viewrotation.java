@@ -5,6 +5,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.colos.ejs.library.AbstractModel;
@@ -112,9 +113,9 @@ public class viewrotation extends AbstractModel {
 		__theArguments = _args;
 		__theApplet = _applet;
 		NumberFormat _format = NumberFormat.getInstance();
-		if (_format instanceof DecimalFormat)
-			((DecimalFormat) _format).getDecimalFormatSymbols()
-					.setDecimalSeparator('.');
+		if (_format instanceof DecimalFormat
+				&& ((DecimalFormat) _format).getDecimalFormatSymbols().getDecimalSeparator() != '.')
+			Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
 		_simulation = new viewrotationSimulation(this, _name, _frame,
 				_codebase, _fire);
 		// The simulation constructor builds the view and stores it in _view, so it must run before

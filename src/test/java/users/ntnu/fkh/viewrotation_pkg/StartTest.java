@@ -6,11 +6,13 @@ import java.awt.Point;
 import java.awt.Window;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JFrame;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ODE;
@@ -71,6 +73,19 @@ class StartTest {
 		} finally {
 			UIManager.setLookAndFeel(before);
 			System.clearProperty("screen");
+		}
+	}
+
+	@Test
+	void numbersShowADecimalPointInACommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			viewrotation model = new viewrotation();
+			assertEquals("Period T=5.00 s", ((TitledBorder) model._view.SliderT.getBorder()).getTitle());
+			model._onExit();
+		} finally {
+			Locale.setDefault(before);
 		}
 	}
 
