@@ -47,15 +47,14 @@ public class viewrotation extends AbstractModel {
 	* @param _args are the user parameters passed as a String[]
 	*/
 	public static void main(String[] _args) {
-		// Holds the look-and-feel name given after "-_lookAndFeel". That flag consumes the next
-		// argument.
-		String adaptToGrid = null;
+		// The look-and-feel name given after "-_lookAndFeel". That flag consumes the next argument.
+		String lookAndFeel = null;
 		boolean decorated = true;
 
 		if (_args != null) {
 			for (int i = 0; i < _args.length; i++) {
 				if (_args[i].equals("-_lookAndFeel"))
-					adaptToGrid = _args[++i];
+					lookAndFeel = _args[++i];
 				else if (_args[i].equals("-_decorateWindows"))
 					decorated = true;
 				else if (_args[i].equals("-_doNotDecorateWindows"))
@@ -63,8 +62,8 @@ public class viewrotation extends AbstractModel {
 			}
 		}
 		/** set the look and feel if requested */
-		if (adaptToGrid != null) {
-			OSPRuntime.setLookAndFeel(decorated, adaptToGrid);
+		if (lookAndFeel != null) {
+			OSPRuntime.setLookAndFeel(decorated, lookAndFeel);
 		}
 		/** add the search path for resources */
 		ResourceLoader.addSearchPath("users/ntnu/fkh/");
