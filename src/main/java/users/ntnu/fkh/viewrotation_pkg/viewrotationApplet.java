@@ -20,12 +20,12 @@ public class viewrotationApplet extends LauncherApplet {
 		if ((getParentFrame() != null)
 				&& (getParentFrame() instanceof Frame)) {
 			_model = new viewrotation("Frame", getParentFrame(), getCodeBase(),
-					this, (String[]) null, true);
+					this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		} else {
 			_model = new viewrotation(null, null, getCodeBase(), this,
-					(String[]) null, true);
+					null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
@@ -36,20 +36,20 @@ public class viewrotationApplet extends LauncherApplet {
 	* Reset the simulation.
 	*/
 	public void _reset() {
-		((viewrotation) _model)._reset();
+		_model._reset();
 	}
 
 	/**
 	* Initialize the simulation.
 	*/
 	public void _initialize() {
-		((viewrotation) _model)._initialize();
+		_model._initialize();
 	}
 
 	/**
 	* Stops the applet by exiting the model.
 	*/
 	public void stop() {
-		((viewrotation) _model)._onExit();
+		_model._onExit();
 	}
 } // end of viewrotationApplet class
