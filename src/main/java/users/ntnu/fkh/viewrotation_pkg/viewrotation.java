@@ -313,15 +313,10 @@ public class viewrotation extends AbstractModel {
 		 * 1. With dt 0.05 and omega 1.2571, each angle gains about 0.0629 rad per step.
 		 */
 		public void getRate(double[] _state_, double[] _rate_) {
-			// retrieve state
-			int _index_ = 0;
-			double localcta = _state_[_index_++];
-			double[] localcp = _cp;
-			System.arraycopy(_state_, _index_, _cp, 0, _cp.length);
-			_index_ += _cp.length;
-			double localt = _state_[_index_++];
+			// retrieve the cp angles, which follow cta in the state
+			System.arraycopy(_state_, 1, _cp, 0, _cp.length);
 			// compute derivatives
-			_index_ = 0;
+			int _index_ = 0;
 			_rate_[_index_++] = omega;
 
 			for (int index = 0; index < _cp.length; index++)
