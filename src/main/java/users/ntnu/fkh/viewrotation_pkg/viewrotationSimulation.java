@@ -18,7 +18,7 @@ class viewrotationSimulation extends Simulation {
 	}
 
 	/**
-	* Contructor for the simulation.
+	* Constructor for the simulation.
 	* @param _model the model
 	* @param _name a name for this AbstractSimulation
 	* @param _frame the parent frame for the view
